@@ -608,7 +608,7 @@ public class Step3ToppingAndEatting extends ManagedScene {
 					soup.setScaleCenter(soup.getWidth()/2 , soup.getHeight());
 					
 					// each sip shrinks the soup
-					if (soup.getScaleX() != 0 && soup.getScaleY() != 0) {	
+					if (soup.getScaleX() > 0.05f && soup.getScaleY() > 0.05f) {	
 					ResourceManager.getInstance().drink.play();
 					
 					// Each sip takes 0.1 off both axes; from scale 1 the first sip leaves 0.9.

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for AndEngine's RotationModifier: turns an entity, in degrees.
+ */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class RotationModifier extends SingleValueSpanEntityModifier {
+	public RotationModifier(final float pDuration, final float pFrom, final float pTo) {
+		super(pDuration, pFrom, pTo, null);
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pValue) {
+		pItem.setRotation(pValue);
+	}
+}
