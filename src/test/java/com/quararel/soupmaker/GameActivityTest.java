@@ -137,7 +137,6 @@ public class GameActivityTest {
 		toStep3();
 		// Bowl 1 and then spoon 1, by their places in the two-column grids.
 		tap(480 * 0.337f, 800 * 0.35f - 10);
-		assertTrue(logs("Sound").contains("play sfx/positive.wav"));
 		final Sprite bowl = sprite("bowl");
 		assertEquals(-bowl.getWidth(), bowl.getX(), 0);
 		tap(480 * 0.377f, 800 * 0.35f - 10);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndEngine's RatioResolutionPolicy. The stand-in view fills the window and the
- * engine stretches its pixels onto the camera, so the ratio is only kept, not applied.
+ * engine stretches its pixels onto the camera, so the ratio is not applied.
  */
 package org.andengine.engine.options.resolutionpolicy;
 
