@@ -68,7 +68,7 @@ public class Engine implements View.OnTouchListener {
 	/** Stretches the view's pixels onto the camera and hands the touch to the scene. */
 	@Override
 	public boolean onTouch(final View pView, final MotionEvent pEvent) {
-		if (mScene != null && pView.getWidth() > 0 && pView.getHeight() > 0) {
+		if (mScene != null) {
 			final float x = pEvent.getX() * mCamera.getWidth() / pView.getWidth();
 			final float y = pEvent.getY() * mCamera.getHeight() / pView.getHeight();
 			mScene.onSceneTouchEvent(new TouchEvent(x, y, pEvent.getActionMasked()));
