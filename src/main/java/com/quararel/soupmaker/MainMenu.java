@@ -63,7 +63,7 @@ public class MainMenu extends ManagedScene {
 				// Registered on attach and removed on detach, so the button only takes touches
 				// while it is in the scene.
 				registerTouchArea(this);
-				playButton.setScaleCenter(playButton.getWidth()/2, playButton.getWidth()/2);
+				playButton.setScaleCenter(playButton.getWidth()/2, playButton.getHeight()/2);
 				playButton.registerEntityModifier(Utility.getInstance().zoomInOutModifier(0.5f));
 				super.onAttached();
 			}
@@ -144,7 +144,7 @@ public class MainMenu extends ManagedScene {
 			@Override
 			public void onAttached() {
 				registerTouchArea(rateUsButton);
-				setRotationCenter(moreFunButton.getWidth()/2, moreFunButton.getHeight()/2);
+				setRotationCenter(getWidth()/2, getHeight()/2);
 				registerEntityModifier(Utility.getInstance().rotateModifier(0.1f, 5f));
 				super.onAttached();
 			}

@@ -427,7 +427,7 @@ public class Step2Ingredients extends ManagedScene {
                     // This stops the zoom pulse so it does not keep scaling the knob during the
                     // rotation.
                     clearEntityModifiers();
-                    registerTouchArea(this);
+                    unregisterTouchArea(this);
                     // The knob turns 0 to 45 degrees about its own centre over 1 s. addToPan turns
                     // it back once the soup is done.
                     ovenButton.registerEntityModifier(new RotationAtModifier(1, 0, 45, getWidth() / 2, getHeight() / 2));
@@ -561,7 +561,7 @@ public class Step2Ingredients extends ManagedScene {
         soupInPan.setPosition(ResourceManager.getInstance().cameraWidth * 0.518f - soupInPan.getWidth() / 2, ResourceManager.getInstance().cameraHeight * 0.534f);
 
         carrotInPan.setPosition(ResourceManager.getInstance().cameraWidth * 0.500f - carrotInPan.getWidth() / 2, ResourceManager.getInstance().cameraHeight * 0.530f);
-        cabageInPan.setPosition(ResourceManager.getInstance().cameraWidth * 0.550f - carrotInPan.getWidth() / 2, ResourceManager.getInstance().cameraHeight * 0.520f);
+        cabageInPan.setPosition(ResourceManager.getInstance().cameraWidth * 0.550f - cabageInPan.getWidth() / 2, ResourceManager.getInstance().cameraHeight * 0.520f);
         saltInPan.setPosition(ResourceManager.getInstance().cameraWidth * 0.550f - saltInPan.getWidth() / 2, ResourceManager.getInstance().cameraHeight * 0.550f);
         cornInPan.setPosition(ResourceManager.getInstance().cameraWidth * 0.500f - cornInPan.getWidth() / 2, ResourceManager.getInstance().cameraHeight * 0.530f);
         chilliInPan.setPosition(ResourceManager.getInstance().cameraWidth * 0.500f - chilliInPan.getWidth() / 2, ResourceManager.getInstance().cameraHeight * 0.530f);

@@ -428,7 +428,7 @@ public class Step3ToppingAndEatting extends ManagedScene {
 			item.setPosition(bgSpoons.getWidth() * 0.677f - item.getWidth() / 2, bgSpoons.getHeight() * 0.6f - item.getHeight());
 			break;
 		case SPOON_5:
-			item.setPosition(bgSpoons.getWidth() * 0.337f - item.getWidth() / 2, bgSpoons.getHeight() * 0.85f - item.getHeight());
+			item.setPosition(bgSpoons.getWidth() * 0.377f - item.getWidth() / 2, bgSpoons.getHeight() * 0.85f - item.getHeight());
 			break;
 		case SPOON_6:
 			item.setPosition(bgSpoons.getWidth() * 0.677f - item.getWidth() / 2, bgSpoons.getHeight() * 0.85f - item.getHeight());

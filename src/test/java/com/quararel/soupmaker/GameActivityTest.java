@@ -128,6 +128,12 @@ public class GameActivityTest {
 		run(0.3);
 		assertEquals(1f, soup.getAlpha(), 0);
 		assertFalse(fire.isVisible());
+		// A second turn of the knob brings back no used ingredient.
+		tap(sprite("ovenButton"));
+		run(1.1);
+		tap(carrot);
+		run(1.3);
+		assertEquals(0f, sprite("carrotInPan").getAlpha(), 0);
 		tap(sprite("next"));
 		assertTrue(scene() instanceof Step3ToppingAndEatting);
 	}
