@@ -114,7 +114,7 @@ public class Step3ToppingAndEatting extends ManagedScene {
 					registerTouchArea(soup);
 				}
 				return true;
-			};
+			}
 		};
 
 		btnMainMenu = new Sprite(0, 0, ResourceManager.getInstance().mStep3TexturePackTextureRegionLibrary.get(16), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
@@ -146,7 +146,7 @@ public class Step3ToppingAndEatting extends ManagedScene {
 						ResourceManager.getInstance().activity.displayInterstitial();
 				}
 				return true;
-			};
+			}
 		};
 
 		btnMakeMore = new Sprite(0, 0, ResourceManager.getInstance().mStep3TexturePackTextureRegionLibrary.get(17), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
@@ -252,36 +252,34 @@ public class Step3ToppingAndEatting extends ManagedScene {
 	//////////////////////////////////////////////////////////
 	
 	public void createBowlArraySprite(final BOWL_TYPE pType) {
-		float pXCoord = 0f;
-		float pYCoord = 0f;
 		// Maps the bowl type to its texture index, 1 to 6.
-		int pImageID = -1;
+		int imageID = -1;
 
 		switch (pType) {
 		case TYPE_1:
-			pImageID = 1;
+			imageID = 1;
 			break;
 		case TYPE_2:
-			pImageID = 2;
+			imageID = 2;
 			break;
 		case TYPE_3:
-			pImageID = 3;
+			imageID = 3;
 			break;
 		case TYPE_4:
-			pImageID = 4;
+			imageID = 4;
 			break;
 		case TYPE_5:
-			pImageID = 5;
+			imageID = 5;
 			break;
 		case TYPE_6:
-			pImageID = 6;
+			imageID = 6;
 			break;
 		default:
 			break;
 		}
 
 		// Each item gets its own copy of the texture region.
-		final Sprite item = new Sprite(pXCoord, pYCoord, ResourceManager.getInstance().mStep3TexturePackTextureRegionLibrary.get(pImageID).deepCopy(), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		final Sprite item = new Sprite(0, 0, ResourceManager.getInstance().mStep3TexturePackTextureRegionLibrary.get(imageID).deepCopy(), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				// onBowlSelect casts this user data back to BOWL_TYPE, so it must be set before
@@ -346,35 +344,33 @@ public class Step3ToppingAndEatting extends ManagedScene {
 	//////////////////////////////////////////////////////////
 	
 	public void createSpoonArraySprite(final SPOON_TYPE pType) {
-		float pXCoord = 0f;
-		float pYCoord = 0f;
 		// Maps the spoon type to its texture index, 9 to 14.
-		int pImageID = -1;
+		int imageID = -1;
 
 		switch (pType) {
 		case SPOON_1:
-			pImageID = 9;
+			imageID = 9;
 			break;
 		case SPOON_2:
-			pImageID = 10;
+			imageID = 10;
 			break;
 		case SPOON_3:
-			pImageID = 11;
+			imageID = 11;
 			break;
 		case SPOON_4:
-			pImageID = 12;
+			imageID = 12;
 			break;
 		case SPOON_5:
-			pImageID = 13;
+			imageID = 13;
 			break;
 		case SPOON_6:
-			pImageID = 14;
+			imageID = 14;
 			break;
 		default:
 			break;
 		}
 
-		final Sprite item = new Sprite(pXCoord, pYCoord, ResourceManager.getInstance().mStep3TexturePackTextureRegionLibrary.get(pImageID).deepCopy(), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		final Sprite item = new Sprite(0, 0, ResourceManager.getInstance().mStep3TexturePackTextureRegionLibrary.get(imageID).deepCopy(), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				setUserData(pType);
@@ -487,31 +483,31 @@ public class Step3ToppingAndEatting extends ManagedScene {
 		bgSpoons.setPosition(ResourceManager.getInstance().cameraWidth, 0);
 
 		SPOON_TYPE tagType = (SPOON_TYPE) tag.getUserData();
-		int pImageID = 0;
+		int imageID = 0;
 		// These indices must stay in step with the ones in createSpoonArraySprite, or the chosen
 		// spoon shows a different image.
 		switch (tagType) {
 		case SPOON_1:
-			pImageID = 9;
+			imageID = 9;
 			break;
 		case SPOON_2:
-			pImageID = 10;
+			imageID = 10;
 			break;
 		case SPOON_3:
-			pImageID = 11;
+			imageID = 11;
 			break;
 		case SPOON_4:
-			pImageID = 12;
+			imageID = 12;
 			break;
 		case SPOON_5:
-			pImageID = 13;
+			imageID = 13;
 			break;
 		case SPOON_6:
-			pImageID = 14;
+			imageID = 14;
 			break;
 		}
 
-		spoon = new Sprite(0, 0, ResourceManager.getInstance().mStep3TexturePackTextureRegionLibrary.get(pImageID), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		spoon = new Sprite(0, 0, ResourceManager.getInstance().mStep3TexturePackTextureRegionLibrary.get(imageID), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		Utility.getInstance().setSize(spoon, 1f);
 		// Centres the spoon over the bowl, with 60% of its height above the bowl's top edge. The
 		// bowl is always set by then, because the spoon panel is only built after a bowl is
@@ -565,30 +561,30 @@ public class Step3ToppingAndEatting extends ManagedScene {
 
 		BOWL_TYPE tagType = (BOWL_TYPE) tag.getUserData();
 
-		int pImageID = 0;
+		int imageID = 0;
 		// These indices must stay in step with the ones in createBowlArraySprite, or the chosen
 		// bowl shows a different image.
 		switch (tagType) {
 		case TYPE_1:
-			pImageID = 1;
+			imageID = 1;
 			break;
 		case TYPE_2:
-			pImageID = 2;
+			imageID = 2;
 			break;
 		case TYPE_3:
-			pImageID = 3;
+			imageID = 3;
 			break;
 		case TYPE_4:
-			pImageID = 4;
+			imageID = 4;
 			break;
 		case TYPE_5:
-			pImageID = 5;
+			imageID = 5;
 			break;
 		case TYPE_6:
-			pImageID = 6;
+			imageID = 6;
 			break;
 		}	
-		bowl = new Sprite(0, 0, ResourceManager.getInstance().mStep3TexturePackTextureRegionLibrary.get(pImageID), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		bowl = new Sprite(0, 0, ResourceManager.getInstance().mStep3TexturePackTextureRegionLibrary.get(imageID), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		Utility.getInstance().setSize(bowl, 0.8f);
 		// The bowl waits just past the left edge at 55% of the camera height until a spoon is
 		// picked and the slide-in starts.
