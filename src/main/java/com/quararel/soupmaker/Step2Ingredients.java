@@ -690,21 +690,19 @@ public class Step2Ingredients extends ManagedScene {
                         // while it is still moving. For example, with a camera width of 800 and an
                         // item width of 120, it stops at x = 400 - 60 = 340.
                         if (pNextItem != null) {
-                            {
-                                pNextItem.registerEntityModifier(new MoveXModifier(1.0f, pNextItem.getX(), ResourceManager.getInstance().cameraWidth * 0.5f - pNextItem.getWidth()
-                                        / 2, new IEntityModifier.IEntityModifierListener() {
-                                    @Override
-                                    public void onModifierStarted(final IModifier<IEntity> pModifier, final IEntity pItem) {
+                            pNextItem.registerEntityModifier(new MoveXModifier(1.0f, pNextItem.getX(), ResourceManager.getInstance().cameraWidth * 0.5f - pNextItem.getWidth()
+                                    / 2, new IEntityModifier.IEntityModifierListener() {
+                                @Override
+                                public void onModifierStarted(final IModifier<IEntity> pModifier, final IEntity pItem) {
 
-                                    }
+                                }
 
-                                    @Override
-                                    public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
-                                        registerTouchArea(pNextItem);
-                                    }
+                                @Override
+                                public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
+                                    registerTouchArea(pNextItem);
+                                }
 
-                                }));
-                            }
+                            }));
                         } else {
                             // A null pNextItem means the last ingredient was added. Every in-pan
                             // sprite fades out over 2 s while the soup fades in over 4 s. The
