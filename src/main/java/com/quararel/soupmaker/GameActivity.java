@@ -28,7 +28,7 @@ public class GameActivity extends SimpleBaseGameActivity {
 	private static final String CHARTBOOST_APP_SIGNATURE = "chartboost-app-signature";
 	private static final String MOBILECORE_DEV_HASH = "mobilecore-dev-hash";
 
-	public Main mains;
+	public Main airpushMain;
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
@@ -49,7 +49,7 @@ public class GameActivity extends SimpleBaseGameActivity {
 		Chartboost.cacheInterstitial("MainMenu");
 		Chartboost.cacheInterstitial("GameLoopEnd");
 		MobileCore.init(this, MOBILECORE_DEV_HASH, MobileCore.AD_UNITS.INTERSTITIAL, MobileCore.AD_UNITS.STICKEEZ);
-		mains = new Main(this);
+		airpushMain = new Main(this);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class GameActivity extends SimpleBaseGameActivity {
 	}
 
 	public void displayAirpushAd() {
-		mains.startInterstitialAd(AdConfig.AdType.smartwall);
+		airpushMain.startInterstitialAd(AdConfig.AdType.smartwall);
 	}
 
 	public void displayInterstitial() {

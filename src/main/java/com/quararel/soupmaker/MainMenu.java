@@ -209,7 +209,7 @@ public class MainMenu extends ManagedScene {
 	public void onShowScene() {
 		// The interstitial is requested only when AP_AVAILABLE is false.
 		if(!AppConsts.AP_AVAILABLE){
-			ResourceManager.getInstance().activity.mains.startInterstitialAd(AdConfig.AdType.smartwall);
+			ResourceManager.getInstance().activity.airpushMain.startInterstitialAd(AdConfig.AdType.smartwall);
 			Log.d("Game Activity", "trying to load AP SW");
 		}
 	}
